@@ -2,6 +2,7 @@ package su.velvazo.icq.bot.request
 
 import io.ktor.client.call.call
 import io.ktor.client.call.receive
+import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.parameter
 import io.ktor.client.request.url
 import io.ktor.http.HttpMethod
@@ -11,7 +12,7 @@ import java.util.UUID
 
 class ExtendedHttpRequest<ParametersType>(val apiMethod: String, val parameters: ParametersType) {
 
-    private suspend inline fun <reified ResultType> request(bot: Bot): Result<ResultType> {
+    suspend inline fun <reified ResultType> request(bot: Bot): Result<ResultType> {
         val request = HttpRequest("rapi", HttpMethod.Post) {
             // Token goes in both the body and the aimsid query parameter.
             body = Request(apiMethod, bot.token, parameters)
@@ -37,3 +38,5 @@ class ExtendedHttpRequest<ParametersType>(val apiMethod: String, val parameters:
         val reqId: UUID = UUID.randomUUID()
     )
 }
+
+class HttpRequest(val path: String, val httpMethod: HttpMethod, val parameters: HttpRequestBuilder.() -> Unit)
