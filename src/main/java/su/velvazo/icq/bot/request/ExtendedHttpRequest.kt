@@ -17,10 +17,9 @@ class ExtendedHttpRequest<ParametersType>(val apiMethod: String, val parameters:
             // Token goes in both the body and the aimsid query parameter.
             body = Request(apiMethod, bot.token, parameters)
         }
-        val client = bot.client
         // Call or decoding failures return as a failed Result, not thrown.
         return runCatching {
-            client.call {
+            bot.client.call {
                 url(URL("https://botapi.icq.net/" + request.path))
                 method = request.httpMethod
                 // Fresh random UUID each call, independent of the body's reqId.
